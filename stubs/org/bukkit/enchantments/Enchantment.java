@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API (see README): only the members that dmg and the stand-in server call.
+package org.bukkit.enchantments;
+
+public class Enchantment {
+	public static final Enchantment DAMAGE_ALL = new Enchantment();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.8 API (see README): only the members that dmg and the stand-in server call.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public interface Entity {
+	World getWorld();
+
+	Location getLocation();
+}
