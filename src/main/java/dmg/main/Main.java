@@ -33,15 +33,13 @@ public class Main extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 
-		CommandSender p = sender;
-		
 		if(cmd.getName().equalsIgnoreCase("dmg") || cmd.getName().equalsIgnoreCase("damage")) {
-			if(p.hasPermission("dmgop.admin")) {
+			if(sender.hasPermission("dmgop.admin")) {
 			
 				if(args.length == 0) {
-					p.sendMessage("§eCommands:");
-					p.sendMessage("§7/dmg reload");
-					p.sendMessage("§7/dmg generate");
+					sender.sendMessage("§eCommands:");
+					sender.sendMessage("§7/dmg reload");
+					sender.sendMessage("§7/dmg generate");
 					return true;
 				} else if(args[0].equalsIgnoreCase("reload")) {
 					// Rereads config.yml from disk, discarding unsaved in-memory edits; saving
@@ -49,7 +47,7 @@ public class Main extends JavaPlugin {
 					reloadConfig();
 					saveConfig();
 					
-					p.sendMessage("§eConfig has been reloaded.");
+					sender.sendMessage("§eConfig has been reloaded.");
 					return true;
 				} else if(args[0].equalsIgnoreCase("generate")) {
 					// Overwrites every listed key with its default, so running this again undoes
@@ -88,21 +86,21 @@ public class Main extends JavaPlugin {
 					
 					saveConfig();
 					
-					p.sendMessage("§cConfig generated.");
+					sender.sendMessage("§cConfig generated.");
 					return true;
 				} else if(args[0].equalsIgnoreCase("set")) {
 					if(args.length == 1) {
-						p.sendMessage("§cThis feature is yet to be implemented.");
+						sender.sendMessage("§cThis feature is yet to be implemented.");
 						return true;
 					} else if(args[1].equalsIgnoreCase("diamondsword") && args.length == 2) {
-						p.sendMessage("§eThe current damage for a diamond sword is: " + getConfig().getDouble("Damage.diamondsword"));
+						sender.sendMessage("§eThe current damage for a diamond sword is: " + getConfig().getDouble("Damage.diamondsword"));
 						return true;
 					}
 				} else {
-					p.sendMessage("§eCommands:");
-					p.sendMessage("§7/dmg reload");
-					p.sendMessage("§7/dmg set <swordType> <damage>");
-					p.sendMessage("§7/dmg generate");
+					sender.sendMessage("§eCommands:");
+					sender.sendMessage("§7/dmg reload");
+					sender.sendMessage("§7/dmg set <swordType> <damage>");
+					sender.sendMessage("§7/dmg generate");
 					return true;
 				}
 				
